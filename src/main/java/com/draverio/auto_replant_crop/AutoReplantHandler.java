@@ -98,10 +98,10 @@ public class AutoReplantHandler {
         }
 
         boolean consumeSeed = Config.consumeSeed && !player.m_150110_().f_35937_;
-        event.setCanceled(true);
         if (!level.m_7731_(pos, replantedState, 3)) {
             return;
         }
+        event.setCanceled(true);
 
         protect(level, pos);
 
