@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.class_2248;
@@ -88,7 +89,7 @@ public final class FabricConfig {
             return FilterMode.BLACKLIST;
         }
         try {
-            return FilterMode.valueOf(raw.trim().toUpperCase());
+            return FilterMode.valueOf(raw.trim().toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException ex) {
             LOGGER.warn("Invalid cropFilterMode '{}', using BLACKLIST", raw);
             return FilterMode.BLACKLIST;
@@ -96,6 +97,9 @@ public final class FabricConfig {
     }
 
     private static Set<class_2960> parseBlockIds(java.util.List<String> values, String keyName) {
+        if (values == null) {
+            return Set.of();
+        }
         Set<class_2960> parsed = new HashSet<>();
         for (String raw : values) {
             if (raw == null) {
@@ -117,6 +121,9 @@ public final class FabricConfig {
 
     // Accepts tag ids with or without a leading '#'
     private static Set<class_6862<class_2248>> parseBlockTags(java.util.List<String> values, String keyName) {
+        if (values == null) {
+            return Set.of();
+        }
         Set<class_6862<class_2248>> parsed = new HashSet<>();
         for (String raw : values) {
             if (raw == null) {
