@@ -96,7 +96,7 @@ public final class FabricConfig {
         }
     }
 
-    private static Set<class_2960> parseBlockIds(java.util.List<String> values, String keyName) {
+    private static Set<class_2960> parseBlockIds(List<String> values, String keyName) {
         if (values == null) {
             return Set.of();
         }
@@ -120,7 +120,7 @@ public final class FabricConfig {
     }
 
     // Accepts tag ids with or without a leading '#'
-    private static Set<class_6862<class_2248>> parseBlockTags(java.util.List<String> values, String keyName) {
+    private static Set<class_6862<class_2248>> parseBlockTags(List<String> values, String keyName) {
         if (values == null) {
             return Set.of();
         }
